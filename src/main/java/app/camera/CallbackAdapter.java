@@ -25,7 +25,6 @@ import function.FrameFlow;
 import image.ExifInfo;
 import input.CallbackBinder;
 import packet.ProcessedImage;
-import packet.Runnable;
 import request.ImageRequest;
 import source.FrameSource;
 import tasks.PendingQueue;
@@ -169,7 +168,7 @@ public final class CallbackAdapter implements ResultSink, FrameSource, CosXmlRes
             ByteBuffer buffer = imageProxy.getPlanes()[0].getBuffer();
             bArr = new byte[buffer.capacity()];
             buffer.rewind();
-            buffer.get(bArr);
+            buffer.get(bArr, 0, buffer.limit());
             // Walk the segment headers after SOI; reaching SOS (FF DA) means the data is intact
             int i2 = -1;
             // Offset 2 skips the leading SOI marker, which has no length field.

@@ -13,7 +13,8 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.view.Surface;
 
-import checks.StateChecks;
+import app.check.StateChecks;
+import app.util.ErrorMapper;
 
 import cleanup.SurfaceCleanup;
 
@@ -55,7 +56,6 @@ import subtitle.NameSpan;
 import subtitle.SpanBundleUtil;
 import subtitle.StyleMarkSpan;
 
-import support.ErrorMapper;
 import support.ExecutorHolder;
 
 /**

@@ -12,7 +12,6 @@ import app.camera.MessageDispatcher;
 import app.camera.MeteringException;
 import app.camera.MeteringInput;
 import app.camera.OutputSurfaceRequest;
-import app.camera.ReplyAdapter;
 import app.camera.ResultCallback;
 import app.capture.CaptureControl;
 import app.capture.FocusResultListener;
@@ -381,7 +380,7 @@ public final class TaskRunner implements Runnable {
                 // 发送消息查询域名
                 BasicMessageChannel channel = new BasicMessageChannel<>(channelHolder.messenger,
                         "dev.flutter.pigeon.FlutterCosApi.fetchDns", codec);
-                ReplyAdapter replyAdapter = new ReplyAdapter(2, listener);
+                ReplyHandler replyAdapter = new ReplyHandler(listener, 2);
                 // The host is sent as the only element of the argument list.
                 channel.send(new ArrayList<>(Collections.singletonList(host)), replyAdapter);
                 break;

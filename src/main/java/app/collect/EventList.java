@@ -1,0 +1,6 @@
+package app.collect;
+
+import java.util.ArrayList;
+
+public final class EventList extends ArrayList<Object> {
+}

@@ -1,0 +1,5 @@
+package app.dispatch;
+
+public enum LogCategoryMapper {
+    RESULT, NETWORK, PROBE, ERROR, PROCESS
+}

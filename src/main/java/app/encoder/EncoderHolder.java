@@ -1,0 +1,9 @@
+package app.encoder;
+
+public final class EncoderHolder {
+    public final VideoEncoderImpl encoder;
+
+    public EncoderHolder(VideoEncoderImpl encoder) {
+        this.encoder = encoder;
+    }
+}

@@ -1,0 +1,5 @@
+package app.encoder;
+
+public enum EncoderState {
+    CONFIGURED, STARTED, PAUSED, PENDING_START, PENDING_START_PAUSED, PENDING_RELEASE, ERROR, RELEASED
+}

@@ -1,0 +1,5 @@
+package app.recorder;
+
+public interface AudioStreamListener {
+    void onSilenceStateChanged(boolean silenced);
+}

@@ -1,0 +1,4 @@
+package app.session;
+
+public record OutputSize(int width, int height) {
+}

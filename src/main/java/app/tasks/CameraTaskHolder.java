@@ -1,0 +1,7 @@
+package app.tasks;
+
+import app.session.SessionInfo;
+
+public final class CameraTaskHolder {
+    public final SessionInfo info = new SessionInfo();
+}

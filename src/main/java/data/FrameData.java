@@ -1,0 +1,5 @@
+package data;
+
+/** One frame. */
+public final class FrameData {
+}

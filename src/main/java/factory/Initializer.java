@@ -1,0 +1,7 @@
+package factory;
+
+/**
+ * One initializer handed out by an InitializerFactory.
+ */
+public interface Initializer {
+}

@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * An item a transformer may pass on unchanged.
+ */
+public interface Item {
+}

@@ -1,0 +1,8 @@
+package selection;
+
+/**
+ * Which aspect ratio is preferred.
+ */
+public enum AspectPreference {
+    DEFAULT
+}

@@ -1,0 +1,8 @@
+package selection;
+
+/**
+ * Which output size is preferred.
+ */
+public enum SizePreference {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+/** Marks an object that watches a task. */
+public interface TaskObserver {
+}
