@@ -8,6 +8,7 @@ import app.camera.ImageProxy;
 import failure.EncodeException;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
 
 /**
  * Encodes the crop of a YUV_420_888 image to JPEG.
@@ -23,6 +24,9 @@ public final class JpegEncoder {
     public static byte[] toJpegBytes(ImageProxy image, Rect crop, int quality, int rotation) throws EncodeException {
         try {
             ImageProxy.Plane[] planes = image.getPlanes();
+            ByteBuffer yBuffer = planes[0].getBuffer();
+            ByteBuffer uBuffer = planes[1].getBuffer();
+            ByteBuffer vBuffer = planes[2].getBuffer();
             int w = crop.width();
             int h = crop.height();
             int[] argb = new int[w * h];
@@ -30,9 +34,9 @@ public final class JpegEncoder {
                 for (int x = 0; x < w; x++) {
                     int px = crop.left + x;
                     int py = crop.top + y;
-                    int c = 298 * (sample(planes[0], px, py) - 16);
-                    int u = sample(planes[1], px / 2, py / 2) - 128;
-                    int v = sample(planes[2], px / 2, py / 2) - 128;
+                    int c = 298 * (sample(yBuffer, planes[0], px, py) - 16);
+                    int u = sample(uBuffer, planes[1], px / 2, py / 2) - 128;
+                    int v = sample(vBuffer, planes[2], px / 2, py / 2) - 128;
                     argb[y * w + x] = 0xff000000 | clamp(c + 409 * v) << 16 | clamp(c - 100 * u - 208 * v) << 8 | clamp(c + 516 * u);
                 }
             }
@@ -46,8 +50,8 @@ public final class JpegEncoder {
         }
     }
 
-    private static int sample(ImageProxy.Plane plane, int x, int y) {
-        return plane.getBuffer().get(y * plane.getRowStride() + x * plane.getPixelStride()) & 0xff;
+    private static int sample(ByteBuffer buffer, ImageProxy.Plane plane, int x, int y) {
+        return buffer.get(y * plane.getRowStride() + x * plane.getPixelStride()) & 0xff;
     }
 
     private static int clamp(int v) {
