@@ -117,6 +117,7 @@ public class RemainingJobsTest {
         long exp = (Long) seen[0];
         assertTrue(exp >= t0 + 3000 && exp <= System.currentTimeMillis() + 3000);
         assertTrue(ui == seen[1] && done.future.isDone());
+        assertNull(done.future.get());
 
         Surface s = new Surface(new SurfaceTexture(0));
         List<Surface> prepared = new ArrayList<>();
@@ -140,8 +141,11 @@ public class RemainingJobsTest {
         Fragment in = new Fragment(), out = new Fragment();
         E0_2 op = new E0_2(in);
         e_2 eff = new e_2(new m_2(op, false));
-        run(new FrameLayout(c), new View(c), eff, 14);
-        assertEquals(List.of(eff), op.completed);
+        List<Integer> ended = new ArrayList<>();
+        run(new FrameLayout(c) {
+            public void endViewTransition(View v) { ended.add(op.completed.size()); }
+        }, new View(c), eff, 14);
+        assertEquals(List.of(List.of(0), List.of(eff)), List.of(ended, op.completed));
         run(op, new E0_2(out), new m_2(op, true), 15);
         assertEquals(List.of(0, 1), List.of(in.callbackReads, out.callbackReads));
         KeyEmbedderResponder r = new KeyEmbedderResponder();
@@ -160,14 +164,26 @@ public class RemainingJobsTest {
         CallbackAdapter res = new CallbackAdapter(1, (ManagedResource) () -> n[0]++);
         addCallback(immediateFuture("ok"), res, directExecutor());
         addCallback(immediateFailedFuture(new Exception()), res, directExecutor());
+        CallbackAdapter img = new CallbackAdapter(0, new ImageProxy() {
+            public void close() { n[0] += 10; }
+            public Plane[] getPlanes() { return null; }
+        });
+        addCallback(immediateFuture("ok"), img, directExecutor());
+        addCallback(immediateFailedFuture(new Exception()), img, directExecutor());
         new CallbackAdapter(3, (Runnable) () -> n[1]++).onSuccess(null);
-        assertArrayEquals(new int[] {1, 1}, n);
+        assertArrayEquals(new int[] {11, 1}, n);
         SessionState ss = new SessionState();
         addCallback(immediateFuture(1), new CallbackAdapter(25, new CallbackAdapter(0, ss)), directExecutor());
         assertTrue(ss.completion.finished);
-        CountDownLatch l = new CountDownLatch(3);
+        CallbackAdapter w = new CallbackAdapter(26);
+        Thread waiter = new Thread(() -> {
+            try { ((CountDownLatch) w.target).await(); } catch (InterruptedException e) {}
+        });
+        waiter.start(); w.onSuccess(null); waiter.join(10000);
+        assertFalse(waiter.isAlive());
+        CountDownLatch l = new CountDownLatch(2);
         CallbackAdapter d = new CallbackAdapter(5, l);
-        d.onSuccess(null); d.countDown(); d.onException(new Exception());
+        d.countDown(); d.onException(new Exception());
         assertEquals(0, l.getCount());
 
         CallbackAdapter p = new CallbackAdapter(24);
@@ -198,6 +214,7 @@ public class RemainingJobsTest {
     public void executors() throws Exception {
         List<String> ran = new ArrayList<>();
         new DispatchExecutor(0).execute(() -> ran.add(Thread.currentThread().getName()));
+        assertThrows(IllegalStateException.class, () -> new DispatchExecutor(0).execute(() -> { throw new IllegalStateException(); }));
         new DispatchExecutor(7).execute(() -> ran.add("x"));
         CountDownLatch l = new CountDownLatch(1);
         String[] bg = new String[1];
@@ -207,6 +224,7 @@ public class RemainingJobsTest {
         });
         assertTrue(l.await(10, SECONDS) && bg[0].startsWith("TaskExecutor-"));
         ThreadPoolExecutor pool = (ThreadPoolExecutor) new CallbackAdapter(new ThreadFactoryHolder()).target;
+        assertEquals("TaskExecutor-1", pool.submit(() -> Thread.currentThread().getName()).get(10, SECONDS));
         pool.setRejectedExecutionHandler(new LoggingRejectedExecutionHandler()); pool.shutdown();
         pool.execute(() -> ran.add("rejected"));
         assertEquals(List.of(Thread.currentThread().getName()), ran);
