@@ -18,8 +18,8 @@ public final class JpegEncoder {
     }
 
     /**
-     * Converts the crop's pixels to ARGB (BT.601, video range), compresses them at the given
-     * quality and writes the rotation into the JPEG as its Exif orientation.
+     * Converts the crop's pixels to ARGB (BT.601, full range as in JFIF), compresses them at the
+     * given quality and writes the rotation into the JPEG as its Exif orientation.
      */
     public static byte[] toJpegBytes(ImageProxy image, Rect crop, int quality, int rotation) throws EncodeException {
         try {
@@ -34,10 +34,10 @@ public final class JpegEncoder {
                 for (int x = 0; x < w; x++) {
                     int px = crop.left + x;
                     int py = crop.top + y;
-                    int c = 298 * (sample(yBuffer, planes[0], px, py) - 16);
+                    int c = 256 * sample(yBuffer, planes[0], px, py);
                     int u = sample(uBuffer, planes[1], px / 2, py / 2) - 128;
                     int v = sample(vBuffer, planes[2], px / 2, py / 2) - 128;
-                    argb[y * w + x] = 0xff000000 | clamp(c + 409 * v) << 16 | clamp(c - 100 * u - 208 * v) << 8 | clamp(c + 516 * u);
+                    argb[y * w + x] = 0xff000000 | clamp(c + 359 * v) << 16 | clamp(c - 88 * u - 183 * v) << 8 | clamp(c + 454 * u);
                 }
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -73,7 +73,11 @@ public class ImageSurfaceTest {
         assertEquals(32, bmp.getWidth());
         assertEquals(32, bmp.getHeight());
         int c = bmp.getPixel(0, 0);
-        assertTrue(Color.red(c) > 240 && Color.green(c) < 16 && Color.blue(c) < 16);
+        assertTrue(Color.red(c) > 225 && Color.green(c) < 30 && Color.blue(c) < 30);
+        for (int grey : new int[] {16, 240}) {
+            byte[] flat = (byte[]) run(adapter(), new Img(grey, 128, 128), 35, new Rect(0, 0, 16, 16)).data;
+            assertEquals(grey, Color.red(BitmapFactory.decodeByteArray(flat, 0, flat.length).getPixel(8, 8)), 3);
+        }
         assertEquals(90, out.exif.rotationDegrees);
         assertEquals(256, out.format);
         assertEquals(new Size(32, 32), out.size);
