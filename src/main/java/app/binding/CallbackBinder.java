@@ -7,7 +7,7 @@ import app.recorder.EncoderSessionHolder;
 
 import tasks.TaskCallback;
 
-/** Kind 25: hands a session's configured encoder to the recorder. */
+/** Kind 25: hands the recorder's current session's configured encoder to the recorder. */
 public final class CallbackBinder implements TaskCallback<Object> {
     public final int kind;
     public final EncoderSessionHolder holder;
@@ -21,6 +21,10 @@ public final class CallbackBinder implements TaskCallback<Object> {
 
     @Override
     public void onSuccess(Object encoder) {
+        // A session that a later surface request replaced keeps its encoder to itself.
+        if (holder.recorder.encoderSession != session) {
+            return;
+        }
         holder.recorder.videoEncoder = (VideoEncoderImpl) encoder;
     }
 

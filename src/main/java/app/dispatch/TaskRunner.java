@@ -394,19 +394,20 @@ public final class TaskRunner implements Runnable {
                 // 2. 准备日志文件及其父目录
                 if (context != null) {
                     // With a null context nothing is written. A failed mkdirs or createNewFile
-                    // also ends the task with no write.
+                    // also ends the task with no write, unless another task made the folder or
+                    // file in the meantime.
                     File file =
                             new File(context.getExternalCacheDir() + File.separator + LogFileConstants.LOG_FILE_PATH);
                     File parentDir = file.getParentFile();
                     if (parentDir != null && !parentDir.exists()) {
-                        if (!parentDir.mkdirs()) {
+                        if (!parentDir.mkdirs() && !parentDir.isDirectory()) {
                             return;
                         }
                     }
 
                     if (!file.exists()) {
                         try {
-                            if (!file.createNewFile()) {
+                            if (!file.createNewFile() && !file.exists()) {
                                 return;
                             }
                         } catch (IOException e) {

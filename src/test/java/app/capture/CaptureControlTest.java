@@ -100,6 +100,8 @@ public class CaptureControlTest {
         m.previewAspectRatio = new Rational(16, 9);
         f = start(0, new float[] {.5f, 0f, .1f});
         assertEquals(new Rect(1800, 225, 2200, 525), af());
+        result(0, 4);
+        assertFalse(f.isDone());
         idle(4999);
         assertFalse(f.isDone());
         idle(1);

@@ -20,6 +20,7 @@ import app.dispatch.TaskRunner;
 import app.encoder.DataSpaceMode;
 import app.quirk.QuirkRegistry;
 import config.ConfigSource;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -90,6 +91,19 @@ public class RecorderTaskTest {
         f = r.videoEncoder.mediaCodec.getOutputFormat();
         assertEquals(5_000_000, f.getInteger(KEY_BIT_RATE));
         assertEquals(COLOR_STANDARD_BT709, f.getInteger(KEY_COLOR_STANDARD));
+    }
+
+    @Test
+    public void replacedSessionKeepsItsEncoder() {
+        List<Runnable> io = new ArrayList<>();
+        RecorderState r = new RecorderState(Runnable::run, io::add,
+                new EncoderProfileHolder(null, new SurfaceFormat(5_000_000)));
+        EncoderSessionHolder h = new EncoderSessionHolder(r);
+        run9(h, req());
+        run9(h, new OutputSurfaceRequest(CameraInfoHolder.DEFAULT, new Size(1280, 720), new Range<>(15, 24)));
+        io.get(1).run();
+        io.get(0).run();
+        assertSame(r.encoderSession.encoder, r.videoEncoder);
     }
 
     @Test
