@@ -1,10 +1,10 @@
 package provider;
 
-import A.d1_2;
+import A.SurfaceRequest;
 
 /**
  * Gives a Surface to a preview surface request.
  */
 public interface SurfaceRequestCallback {
-    void provideSurface(d1_2 request);
+    void provideSurface(SurfaceRequest request);
 }

@@ -1,6 +1,6 @@
 package app.camera;
 
-import A.d1_2;
+import A.SurfaceRequest;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -79,16 +79,16 @@ public final class MessageDispatcher implements SurfaceRequestCallback, BasicMes
      * height.
      */
     @Override // provider.SurfaceRequestCallback
-    public void provideSurface(d1_2 surfaceRequest) {
+    public void provideSurface(SurfaceRequest surfaceRequest) {
         // The texture is created on name 0 and then detached from the GL context. This leaves it
         // unattached, so a consumer can attach it to its own context later.
         SurfaceTexture surfaceTexture = new SurfaceTexture(0);
-        surfaceTexture.setDefaultBufferSize(surfaceRequest.b.getWidth(), surfaceRequest.b.getHeight());
+        surfaceTexture.setDefaultBufferSize(surfaceRequest.resolution.getWidth(), surfaceRequest.resolution.getHeight());
         surfaceTexture.detachFromGLContext();
         Surface surface = new Surface(surfaceTexture);
         // SurfaceCleanup receives both the Surface and its texture. This lets the two be released
         // together once the request is finished with them.
-        surfaceRequest.b(surface, ExecutorHolder.executor(), new SurfaceCleanup(0, surface, surfaceTexture));
+        surfaceRequest.provideSurface(surface, ExecutorHolder.executor(), new SurfaceCleanup(0, surface, surfaceTexture));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.capture;
 
-import A.r_2;
+import A.CameraControl;
 import app.camera.MeteringInput;
 import app.dispatch.TaskRunner;
 import app.executor.TaskScheduler;
@@ -25,7 +25,7 @@ import java.util.function.Consumer;
  * The device builds its repeating request from the settings below and tags it with
  * sessionUpdateId.
  */
-public final class CaptureControl implements r_2 {
+public final class CaptureControl implements CameraControl {
     /** Gets each capture result and its session update id; returns true to be removed. */
     public interface ResultListener {
         boolean onCaptureResult(CaptureResult result, long sessionUpdateId);
@@ -60,7 +60,7 @@ public final class CaptureControl implements r_2 {
 
     /** Completes with whether focus succeeded. */
     @Override
-    public ListenableFuture c(MeteringInput meteringInput) {
+    public ListenableFuture startFocusAndMetering(MeteringInput meteringInput) {
         return FutureFactory.create(completer -> {
             executor.execute(new TaskRunner(runner, completer, meteringInput, 27));
             return "startFocusAndMetering";
@@ -69,7 +69,7 @@ public final class CaptureControl implements r_2 {
 
     /** Zoom ratio, from 1 to the camera's maximum. */
     @Override
-    public ListenableFuture e(float ratio) {
+    public ListenableFuture setZoomRatio(float ratio) {
         return onExecutor(completer -> {
             zoomControl.zoomImpl.zoomRatio = ratio;
             updateSessionConfigSynchronous();
@@ -79,7 +79,7 @@ public final class CaptureControl implements r_2 {
 
     /** Exposure compensation index; completes with it. */
     @Override
-    public ListenableFuture f(int index) {
+    public ListenableFuture setExposureCompensationIndex(int index) {
         return onExecutor(completer -> {
             exposureIndex = index;
             updateSessionConfigSynchronous();
@@ -89,18 +89,18 @@ public final class CaptureControl implements r_2 {
 
     /** Cancels focus and metering; completes once the device reports the cleared session. */
     @Override
-    public ListenableFuture g() {
+    public ListenableFuture cancelFocusAndMetering() {
         return onExecutor(runner::cancelFocusAndMetering);
     }
 
     /** Linear zoom from 0 (ratio 1) to 1 (the maximum): the crop width shrinks linearly. */
     @Override
-    public ListenableFuture j(float linear) {
-        return e(1f / (1f - linear * (1f - 1f / zoomControl.zoomImpl.maxZoom)));
+    public ListenableFuture setLinearZoom(float linear) {
+        return setZoomRatio(1f / (1f - linear * (1f - 1f / zoomControl.zoomImpl.maxZoom)));
     }
 
     @Override
-    public ListenableFuture r(boolean on) {
+    public ListenableFuture enableTorch(boolean on) {
         return onExecutor(completer -> {
             torch = on;
             updateSessionConfigSynchronous();

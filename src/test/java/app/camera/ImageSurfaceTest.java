@@ -2,7 +2,7 @@ package app.camera;
 
 import static org.junit.Assert.*;
 
-import A.d1_2;
+import A.SurfaceRequest;
 import android.graphics.*;
 import android.util.Size;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
@@ -125,7 +125,7 @@ public class ImageSurfaceTest {
 
     @Test
     public void previewSurfaceIsReleasedWhenDone() {
-        d1_2 request = new d1_2(new Size(640, 480));
+        SurfaceRequest request = new SurfaceRequest(new Size(640, 480));
         new MessageDispatcher(0).provideSurface(request);
         assertTrue(request.surface.isValid());
         request.done();

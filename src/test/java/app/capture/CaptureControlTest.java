@@ -50,7 +50,7 @@ public class CaptureControlTest {
     }
 
     Future<?> start(long autoCancel, float[]... p) {
-        Future<?> f = c.c(new MeteringInput(List.of(p), List.of(p), List.of(p), autoCancel));
+        Future<?> f = c.startFocusAndMetering(new MeteringInput(List.of(p), List.of(p), List.of(p), autoCancel));
         idle(0);
         return f;
     }
@@ -133,11 +133,11 @@ public class CaptureControlTest {
 
     @Test
     public void controlCalls() throws Exception {
-        Future<?> linear = c.j(.5f);
+        Future<?> linear = c.setLinearZoom(.5f);
         idle(0);
         assertEquals(1.6f, c.zoomControl.zoomImpl.zoomRatio, 1e-4f);
         assertNull(done(linear));
-        Future<?> zoom = c.e(2f), exposure = c.f(2), torch = c.r(true);
+        Future<?> zoom = c.setZoomRatio(2f), exposure = c.setExposureCompensationIndex(2), torch = c.enableTorch(true);
         Future<?> focus = start(0, MID);
         assertNull(done(zoom));
         assertEquals(2, done(exposure));
@@ -145,7 +145,7 @@ public class CaptureControlTest {
         assertEquals(2, c.exposureIndex);
         assertTrue(c.torch);
         assertEquals(new Rect(1900, 1425, 2100, 1575), af());
-        Future<?> cancel = c.g();
+        Future<?> cancel = c.cancelFocusAndMetering();
         idle(0);
         assertEquals(0, m.afRegions.length + m.aeRegions.length);
         assertEquals(2, c.afTrigger);
