@@ -4,6 +4,7 @@ import A.SurfaceRequest;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -98,7 +99,6 @@ public final class MessageDispatcher implements SurfaceRequestCallback, BasicMes
      */
     @Override // ValueTransformer
     public Object apply(Object obj) {
-        Bitmap bitmap2 = null;
         switch (this.kind) {
             // Kind 0 returns null whatever the input is.
             case 0:
@@ -108,8 +108,7 @@ public final class MessageDispatcher implements SurfaceRequestCallback, BasicMes
             case 21:
                 return obj;
             case 24:
-                Item item = (Item) obj;
-                return item;
+                return (Item) obj;
             case 26:
                 // Formats as "name: value". For example, name "fps" and value 30 give "fps: 30".
                 NamedValue namedValue = (NamedValue) obj;
@@ -118,175 +117,169 @@ public final class MessageDispatcher implements SurfaceRequestCallback, BasicMes
                 // Decodes a Bundle written by the default branch. A key that is absent falls back
                 // to its "unset" sentinel.
                 Bundle bundle = (Bundle) obj;
-                CharSequence charSequence = bundle.getCharSequence(CueData.KEY_TEXT);
+                CharSequence text = bundle.getCharSequence(CueData.KEY_TEXT);
                 // Spans are reapplied only when both the text and the span list are present.
                 // Otherwise the text is kept as stored.
-                if (charSequence != null) {
-                    ArrayList<? extends Parcelable> parcelableArrayList = bundle.getParcelableArrayList(CueData.KEY_SPANS);
-                    if (parcelableArrayList != null) {
-                        SpannableString valueOf = SpannableString.valueOf(charSequence);
-                        Iterator<? extends Parcelable> it = parcelableArrayList.iterator();
+                if (text != null) {
+                    ArrayList<? extends Parcelable> spans = bundle.getParcelableArrayList(CueData.KEY_SPANS);
+                    if (spans != null) {
+                        SpannableString spannable = SpannableString.valueOf(text);
+                        Iterator<? extends Parcelable> it = spans.iterator();
                         while (it.hasNext()) {
-                            Bundle bundle2 = (Bundle) it.next();
-                            int i3 = bundle2.getInt(SpanBundleUtil.KEY_START);
-                            int i4 = bundle2.getInt(SpanBundleUtil.KEY_END);
-                            int i5 = bundle2.getInt(SpanBundleUtil.KEY_FLAGS);
+                            Bundle spanBundle = (Bundle) it.next();
+                            int start = spanBundle.getInt(SpanBundleUtil.KEY_START);
+                            int end = spanBundle.getInt(SpanBundleUtil.KEY_END);
+                            int flags = spanBundle.getInt(SpanBundleUtil.KEY_FLAGS);
                             // Span type codes: 1 annotation, 2 style mark, 3 marker, 4 name. A
                             // missing type reads as -1. That value, or any other unknown code, is
                             // skipped without error.
-                            int i6 = bundle2.getInt(SpanBundleUtil.KEY_TYPE, -1);
-                            BaseBundle baseBundle = bundle2.getBundle(SpanBundleUtil.KEY_PARAMS);
-                            if (i6 == 1) {
+                            int type = spanBundle.getInt(SpanBundleUtil.KEY_TYPE, -1);
+                            BaseBundle params = spanBundle.getBundle(SpanBundleUtil.KEY_PARAMS);
+                            if (type == 1) {
                                 // getClass() throws NullPointerException here if a type that needs
                                 // parameters arrives without its params bundle.
-                                baseBundle.getClass();
-                                valueOf.setSpan(new AnnotationSpan(Objects.requireNonNull(baseBundle.getString(AnnotationSpan.KEY_TEXT)), baseBundle.getInt(AnnotationSpan.KEY_POSITION)), i3, i4, i5);
-                            } else if (i6 == 2) {
-                                baseBundle.getClass();
-                                valueOf.setSpan(new StyleMarkSpan(baseBundle.getInt(StyleMarkSpan.KEY_STYLE), baseBundle.getInt(StyleMarkSpan.KEY_FILL), baseBundle.getInt(StyleMarkSpan.KEY_POSITION)), i3, i4, i5);
-                            } else if (i6 == 3) {
+                                params.getClass();
+                                spannable.setSpan(new AnnotationSpan(Objects.requireNonNull(params.getString(AnnotationSpan.KEY_TEXT)), params.getInt(AnnotationSpan.KEY_POSITION)), start, end, flags);
+                            } else if (type == 2) {
+                                params.getClass();
+                                spannable.setSpan(new StyleMarkSpan(params.getInt(StyleMarkSpan.KEY_STYLE), params.getInt(StyleMarkSpan.KEY_FILL), params.getInt(StyleMarkSpan.KEY_POSITION)), start, end, flags);
+                            } else if (type == 3) {
                                 // A marker span carries no parameters, so its params bundle is not
                                 // read.
-                                valueOf.setSpan(new MarkerSpan(), i3, i4, i5);
-                            } else if (i6 == 4) {
-                                baseBundle.getClass();
-                                valueOf.setSpan(new NameSpan(Objects.requireNonNull(baseBundle.getString(NameSpan.KEY_NAME))), i3, i4, i5);
+                                spannable.setSpan(new MarkerSpan(), start, end, flags);
+                            } else if (type == 4) {
+                                params.getClass();
+                                spannable.setSpan(new NameSpan(Objects.requireNonNull(params.getString(NameSpan.KEY_NAME))), start, end, flags);
                             }
                         }
-                        charSequence = valueOf;
+                        text = spannable;
                     }
                 }
                 Layout.Alignment alignment = (Layout.Alignment) bundle.getSerializable(CueData.KEY_ALIGNMENT);
-                Layout.Alignment alignment2 = alignment != null ? alignment : null;
-                Layout.Alignment alignment3 = (Layout.Alignment) bundle.getSerializable(CueData.KEY_SECOND_ALIGNMENT);
-                Layout.Alignment alignment4 = alignment3 != null ? alignment3 : null;
+                Layout.Alignment secondAlignment = (Layout.Alignment) bundle.getSerializable(CueData.KEY_SECOND_ALIGNMENT);
                 // A parcelable bitmap takes priority. Without one, the PNG bytes written by the
                 // encoder are decoded. With neither, the bitmap stays null.
-                Bitmap bitmap3 = (Bitmap) bundle.getParcelable(CueData.KEY_BITMAP);
-                if (bitmap3 == null) {
+                Bitmap bitmap = (Bitmap) bundle.getParcelable(CueData.KEY_BITMAP);
+                if (bitmap == null) {
                     byte[] byteArray = bundle.getByteArray(CueData.KEY_BITMAP_BYTES);
                     if (byteArray != null) {
-                        bitmap3 = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-                    } else {
-                        bitmap3 = bitmap2;
+                        bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
                     }
                 }
                 // Integer.MIN_VALUE and -Float.MAX_VALUE (-3.4028235E38f) mark a field as unset.
-                float f;
-                int i7;
+                float line;
+                int lineType;
                 // line and lineType are read as a pair. If either key is missing, both stay unset,
                 // so a value never pairs with a default type.
                 if (!bundle.containsKey(CueData.KEY_LINE) || !bundle.containsKey(CueData.KEY_LINE_TYPE)) {
-                    i7 = Integer.MIN_VALUE;
-                    f = -3.4028235E38f;
+                    lineType = Integer.MIN_VALUE;
+                    line = -Float.MAX_VALUE;
                 } else {
-                    f = bundle.getFloat(CueData.KEY_LINE);
-                    i7 = bundle.getInt(CueData.KEY_LINE_TYPE);
+                    line = bundle.getFloat(CueData.KEY_LINE);
+                    lineType = bundle.getInt(CueData.KEY_LINE_TYPE);
                 }
-                int i8 = bundle.containsKey(CueData.KEY_LINE_ANCHOR) ? bundle.getInt(CueData.KEY_LINE_ANCHOR) : Integer.MIN_VALUE;
-                float f2 = bundle.containsKey(CueData.KEY_POSITION) ? bundle.getFloat(CueData.KEY_POSITION) : -3.4028235E38f;
-                int i9 = bundle.containsKey(CueData.KEY_POSITION_ANCHOR) ? bundle.getInt(CueData.KEY_POSITION_ANCHOR) : Integer.MIN_VALUE;
-                float f3;
-                int i;
+                int lineAnchor = bundle.containsKey(CueData.KEY_LINE_ANCHOR) ? bundle.getInt(CueData.KEY_LINE_ANCHOR) : Integer.MIN_VALUE;
+                float position = bundle.containsKey(CueData.KEY_POSITION) ? bundle.getFloat(CueData.KEY_POSITION) : -Float.MAX_VALUE;
+                int positionAnchor = bundle.containsKey(CueData.KEY_POSITION_ANCHOR) ? bundle.getInt(CueData.KEY_POSITION_ANCHOR) : Integer.MIN_VALUE;
+                float textSize;
+                int textSizeType;
                 // textSize and textSizeType follow the same both-or-neither rule as line.
                 if (!bundle.containsKey(CueData.KEY_TEXT_SIZE) || !bundle.containsKey(CueData.KEY_TEXT_SIZE_TYPE)) {
-                    i = Integer.MIN_VALUE;
-                    f3 = -3.4028235E38f;
+                    textSizeType = Integer.MIN_VALUE;
+                    textSize = -Float.MAX_VALUE;
                 } else {
-                    f3 = bundle.getFloat(CueData.KEY_TEXT_SIZE);
-                    i = bundle.getInt(CueData.KEY_TEXT_SIZE_TYPE);
+                    textSize = bundle.getFloat(CueData.KEY_TEXT_SIZE);
+                    textSizeType = bundle.getInt(CueData.KEY_TEXT_SIZE_TYPE);
                 }
-                float f5 = bundle.containsKey(CueData.KEY_SIZE) ? bundle.getFloat(CueData.KEY_SIZE) : -3.4028235E38f;
-                float f4 = bundle.containsKey(CueData.KEY_BITMAP_HEIGHT) ? bundle.getFloat(CueData.KEY_BITMAP_HEIGHT) : -3.4028235E38f;
+                float size = bundle.containsKey(CueData.KEY_SIZE) ? bundle.getFloat(CueData.KEY_SIZE) : -Float.MAX_VALUE;
+                float bitmapHeight = bundle.containsKey(CueData.KEY_BITMAP_HEIGHT) ? bundle.getFloat(CueData.KEY_BITMAP_HEIGHT) : -Float.MAX_VALUE;
                 int color;
                 boolean hasColor;
-                // -16777216 is 0xFF000000, which is opaque black. It serves as the colour when
-                // none is stored.
+                // Opaque black serves as the colour when none is stored.
                 if (bundle.containsKey(CueData.KEY_COLOR)) {
                     color = bundle.getInt(CueData.KEY_COLOR);
                     hasColor = true;
                 } else {
-                    color = -16777216;
+                    color = Color.BLACK;
                     hasColor = false;
                 }
                 // colorSet is true only when the stored flag is true and a colour key exists. The
                 // constructor takes textSizeType before textSize, so keep that argument order.
-                return new CueData(charSequence, alignment2, alignment4, bitmap3, f, i7, i8, f2, i9, i, f3, f5, f4, bundle.getBoolean(CueData.KEY_COLOR_SET, false) ? hasColor : false, color, bundle.containsKey(CueData.KEY_VERTICAL_TYPE) ? bundle.getInt(CueData.KEY_VERTICAL_TYPE) : Integer.MIN_VALUE, bundle.containsKey(CueData.KEY_SHEAR_DEGREES) ? bundle.getFloat(CueData.KEY_SHEAR_DEGREES) : 0.0f);
+                return new CueData(text, alignment, secondAlignment, bitmap, line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, bundle.getBoolean(CueData.KEY_COLOR_SET, false) ? hasColor : false, color, bundle.containsKey(CueData.KEY_VERTICAL_TYPE) ? bundle.getInt(CueData.KEY_VERTICAL_TYPE) : Integer.MIN_VALUE, bundle.containsKey(CueData.KEY_SHEAR_DEGREES) ? bundle.getFloat(CueData.KEY_SHEAR_DEGREES) : 0.0f);
             // Encodes CueData into a Bundle that kind 28 can decode.
             default:
                 CueData cueData = (CueData) obj;
-                Bundle bundle3 = new Bundle();
-                CharSequence charSequence2 = cueData.text;
+                Bundle cueBundle = new Bundle();
+                CharSequence cueText = cueData.text;
                 // A null text writes no text key. The decoder then keeps the text null and skips
                 // spans.
-                if (charSequence2 != null) {
-                    bundle3.putCharSequence(CueData.KEY_TEXT, charSequence2);
-                    if (charSequence2 instanceof Spanned) {
-                        Spanned spanned = (Spanned) charSequence2;
-                        String str = SpanBundleUtil.KEY_START;
-                        ArrayList arrayList = new ArrayList();
+                if (cueText != null) {
+                    cueBundle.putCharSequence(CueData.KEY_TEXT, cueText);
+                    if (cueText instanceof Spanned) {
+                        Spanned spanned = (Spanned) cueText;
+                        ArrayList spanList = new ArrayList();
                         // Spans are collected grouped by class, in type-code order 1 to 4. The
                         // code passed to toBundle must match the decoder's branches.
                         for (AnnotationSpan annotationSpan : spanned.getSpans(0, spanned.length(), AnnotationSpan.class)) {
                             annotationSpan.getClass();
-                            Bundle bundle4 = new Bundle();
-                            bundle4.putString(AnnotationSpan.KEY_TEXT, annotationSpan.text);
-                            bundle4.putInt(AnnotationSpan.KEY_POSITION, annotationSpan.position);
-                            arrayList.add(SpanBundleUtil.toBundle(spanned, annotationSpan, 1, bundle4));
+                            Bundle annotationParams = new Bundle();
+                            annotationParams.putString(AnnotationSpan.KEY_TEXT, annotationSpan.text);
+                            annotationParams.putInt(AnnotationSpan.KEY_POSITION, annotationSpan.position);
+                            spanList.add(SpanBundleUtil.toBundle(spanned, annotationSpan, 1, annotationParams));
                         }
                         for (StyleMarkSpan styleMarkSpan : spanned.getSpans(0, spanned.length(), StyleMarkSpan.class)) {
                             styleMarkSpan.getClass();
-                            Bundle bundle5 = new Bundle();
-                            bundle5.putInt(StyleMarkSpan.KEY_STYLE, styleMarkSpan.style);
-                            bundle5.putInt(StyleMarkSpan.KEY_FILL, styleMarkSpan.fill);
-                            bundle5.putInt(StyleMarkSpan.KEY_POSITION, styleMarkSpan.position);
-                            arrayList.add(SpanBundleUtil.toBundle(spanned, styleMarkSpan, 2, bundle5));
+                            Bundle styleParams = new Bundle();
+                            styleParams.putInt(StyleMarkSpan.KEY_STYLE, styleMarkSpan.style);
+                            styleParams.putInt(StyleMarkSpan.KEY_FILL, styleMarkSpan.fill);
+                            styleParams.putInt(StyleMarkSpan.KEY_POSITION, styleMarkSpan.position);
+                            spanList.add(SpanBundleUtil.toBundle(spanned, styleMarkSpan, 2, styleParams));
                         }
                         for (MarkerSpan markerSpan : spanned.getSpans(0, spanned.length(), MarkerSpan.class)) {
-                            arrayList.add(SpanBundleUtil.toBundle(spanned, markerSpan, 3, null));
+                            spanList.add(SpanBundleUtil.toBundle(spanned, markerSpan, 3, null));
                         }
                         for (NameSpan nameSpan : spanned.getSpans(0, spanned.length(), NameSpan.class)) {
                             nameSpan.getClass();
-                            Bundle bundle6 = new Bundle();
-                            bundle6.putString(NameSpan.KEY_NAME, nameSpan.name);
-                            arrayList.add(SpanBundleUtil.toBundle(spanned, nameSpan, 4, bundle6));
+                            Bundle nameParams = new Bundle();
+                            nameParams.putString(NameSpan.KEY_NAME, nameSpan.name);
+                            spanList.add(SpanBundleUtil.toBundle(spanned, nameSpan, 4, nameParams));
                         }
                         // The span list is stored only when non-empty. Plain or span-free text
                         // therefore round-trips without a list.
-                        if (!arrayList.isEmpty()) {
-                            bundle3.putParcelableArrayList(CueData.KEY_SPANS, arrayList);
+                        if (!spanList.isEmpty()) {
+                            cueBundle.putParcelableArrayList(CueData.KEY_SPANS, spanList);
                         }
                     }
                 }
                 // Every scalar field is written, including sentinel values. Decoding then finds
                 // each key present and restores the same sentinel.
-                bundle3.putSerializable(CueData.KEY_ALIGNMENT, cueData.alignment);
-                bundle3.putSerializable(CueData.KEY_SECOND_ALIGNMENT, cueData.secondAlignment);
-                bundle3.putFloat(CueData.KEY_LINE, cueData.line);
-                bundle3.putInt(CueData.KEY_LINE_TYPE, cueData.lineType);
-                bundle3.putInt(CueData.KEY_LINE_ANCHOR, cueData.lineAnchor);
-                bundle3.putFloat(CueData.KEY_POSITION, cueData.position);
-                bundle3.putInt(CueData.KEY_POSITION_ANCHOR, cueData.positionAnchor);
-                bundle3.putInt(CueData.KEY_TEXT_SIZE_TYPE, cueData.textSizeType);
-                bundle3.putFloat(CueData.KEY_TEXT_SIZE, cueData.textSize);
-                bundle3.putFloat(CueData.KEY_SIZE, cueData.size);
-                bundle3.putFloat(CueData.KEY_BITMAP_HEIGHT, cueData.bitmapHeight);
+                cueBundle.putSerializable(CueData.KEY_ALIGNMENT, cueData.alignment);
+                cueBundle.putSerializable(CueData.KEY_SECOND_ALIGNMENT, cueData.secondAlignment);
+                cueBundle.putFloat(CueData.KEY_LINE, cueData.line);
+                cueBundle.putInt(CueData.KEY_LINE_TYPE, cueData.lineType);
+                cueBundle.putInt(CueData.KEY_LINE_ANCHOR, cueData.lineAnchor);
+                cueBundle.putFloat(CueData.KEY_POSITION, cueData.position);
+                cueBundle.putInt(CueData.KEY_POSITION_ANCHOR, cueData.positionAnchor);
+                cueBundle.putInt(CueData.KEY_TEXT_SIZE_TYPE, cueData.textSizeType);
+                cueBundle.putFloat(CueData.KEY_TEXT_SIZE, cueData.textSize);
+                cueBundle.putFloat(CueData.KEY_SIZE, cueData.size);
+                cueBundle.putFloat(CueData.KEY_BITMAP_HEIGHT, cueData.bitmapHeight);
                 // KEY_COLOR is always written, so on decode colorSet depends only on this flag.
-                bundle3.putBoolean(CueData.KEY_COLOR_SET, cueData.colorSet);
-                bundle3.putInt(CueData.KEY_COLOR, cueData.color);
-                bundle3.putInt(CueData.KEY_VERTICAL_TYPE, cueData.verticalType);
-                bundle3.putFloat(CueData.KEY_SHEAR_DEGREES, cueData.shearDegrees);
-                Bitmap bitmap4 = cueData.bitmap;
+                cueBundle.putBoolean(CueData.KEY_COLOR_SET, cueData.colorSet);
+                cueBundle.putInt(CueData.KEY_COLOR, cueData.color);
+                cueBundle.putInt(CueData.KEY_VERTICAL_TYPE, cueData.verticalType);
+                cueBundle.putFloat(CueData.KEY_SHEAR_DEGREES, cueData.shearDegrees);
+                Bitmap cueBitmap = cueData.bitmap;
                 // The bitmap is stored as PNG bytes, not as a parcelable. The decoder accepts
                 // either form.
-                if (bitmap4 != null) {
+                if (cueBitmap != null) {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // PNG is lossless, so the quality argument 0 is ignored. compress returns
                     // false on failure, and that result goes to the state check.
-                    StateChecks.checkState(bitmap4.compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream));
-                    bundle3.putByteArray(CueData.KEY_BITMAP_BYTES, byteArrayOutputStream.toByteArray());
+                    StateChecks.checkState(cueBitmap.compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream));
+                    cueBundle.putByteArray(CueData.KEY_BITMAP_BYTES, byteArrayOutputStream.toByteArray());
                 }
-                return bundle3;
+                return cueBundle;
         }
     }
 
