@@ -37,6 +37,7 @@ import timeout.TimeoutDefaults;
 import timing.TimeoutHolder;
 import views.ViewBinder;
 
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.util.Size;
@@ -75,8 +76,8 @@ public final class CallbackAdapter implements ResultSink, FrameSource, CosXmlRes
     public final int kind;
     public Object target;
 
-    public CallbackAdapter(int i, Object target) {
-        this.kind = i;
+    public CallbackAdapter(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 
@@ -105,9 +106,9 @@ public final class CallbackAdapter implements ResultSink, FrameSource, CosXmlRes
         // This runs after the sensor-to-buffer mapping. A crop of (100, 50, 740, 530) gives a
         // 640x480 image and shifts every mapped point by (-100, -50).
         matrix.postTranslate(-rect.left, -rect.top);
-        // Format 256 is the value processImage sends to planeToResult as already encoded, so the
-        // result is not re-encoded later.
-        return new ProcessedImage(jpegBytes, exifInfo, 256, size, new Rect(0, 0, rect.width(), rect.height()), processedImage.rotationDegrees, matrix, processedImage.captureResult);
+        // JPEG is a format processImage sends to planeToResult as already encoded, so the result
+        // is not re-encoded later.
+        return new ProcessedImage(jpegBytes, exifInfo, ImageFormat.JPEG, size, new Rect(0, 0, rect.width(), rect.height()), processedImage.rotationDegrees, matrix, processedImage.captureResult);
     }
 
     @Override
@@ -125,27 +126,27 @@ public final class CallbackAdapter implements ResultSink, FrameSource, CosXmlRes
     public Object processImage(Object obj) throws Exception {
         ImageRequest imageRequest = (ImageRequest) obj;
         ProcessedImage processedImage = imageRequest.packet;
-        int i = processedImage.format;
-        Object obj2 = processedImage.data;
+        int format = processedImage.format;
+        Object data = processedImage.data;
         try {
-            // Format 35 is encoded to JPEG here; 256 and 4101 hold encoded bytes and only have
-            // their plane copied; any other format throws.
-            if (i != 35) {
-                if (i == 256 || i == 4101) {
-                    obj = planeToResult(imageRequest, i);
+            // YUV_420_888 is encoded to JPEG here; JPEG and JPEG_R hold encoded bytes and only
+            // have their plane copied; any other format throws.
+            if (format != ImageFormat.YUV_420_888) {
+                if (format == ImageFormat.JPEG || format == ImageFormat.JPEG_R) {
+                    obj = planeToResult(imageRequest, format);
                 } else {
-                    throw new IllegalArgumentException("Unexpected format: " + i);
+                    throw new IllegalArgumentException("Unexpected format: " + format);
                 }
             } else {
                 obj = yuvToJpeg(imageRequest);
             }
         } catch (Throwable th) {
-            ((ImageProxy) obj2).close();
+            ((ImageProxy) data).close();
             // Rethrowing a Throwable is allowed here because the try block can only throw
             // unchecked exceptions or ImageCaptureException.
             throw th;
         }
-        ((ImageProxy) obj2).close();
+        ((ImageProxy) data).close();
         return obj;
     }
 
@@ -157,8 +158,8 @@ public final class CallbackAdapter implements ResultSink, FrameSource, CosXmlRes
         ((PendingQueue) ((CallbackAdapter) this.target).target).setResult(null);
     }
 
-    public ProcessedImage planeToResult(ImageRequest imageRequest, int i) {
-        byte[] bArr;
+    public ProcessedImage planeToResult(ImageRequest imageRequest, int format) {
+        byte[] bytes;
         ProcessedImage processedImage = imageRequest.packet;
         ImageProxy imageProxy = (ImageProxy) processedImage.data;
         // Only works when target is a QuirkHolder, as built by the ConfigSource constructor (kind
@@ -166,63 +167,63 @@ public final class CallbackAdapter implements ResultSink, FrameSource, CosXmlRes
         IncorrectJpegMetadataQuirk incorrectJpegMetadataQuirk = (IncorrectJpegMetadataQuirk) ((QuirkHolder) this.target).quirk;
         if (incorrectJpegMetadataQuirk != null) {
             ByteBuffer buffer = imageProxy.getPlanes()[0].getBuffer();
-            bArr = new byte[buffer.capacity()];
+            bytes = new byte[buffer.capacity()];
             buffer.rewind();
-            buffer.get(bArr, 0, buffer.limit());
+            buffer.get(bytes, 0, buffer.limit());
             // Walk the segment headers after SOI; reaching SOS (FF DA) means the data is intact
-            int i2 = -1;
+            int dataStart = -1;
             // Offset 2 skips the leading SOI marker, which has no length field.
-            int i3 = 2;
+            int offset = 2;
             // Each segment starts with 0xFF, a marker byte, and a big-endian length that counts
             // its own two bytes but not the marker, so the next header is length + 2 further on.
-            // For example, FF E1 00 10 at offset 2 moves i3 to 2 + 16 + 2 = 20. The i3 + 4 bound
-            // keeps the length read inside the array.
-            while (i3 + 4 <= bArr.length && bArr[i3] == -1) {
-                if (bArr[i3 + 1] != -38) {
-                    i3 += (((bArr[i3 + 2] & 0xff) << 8) | (bArr[i3 + 3] & 0xff)) + 2;
+            // For example, FF E1 00 10 at offset 2 moves offset to 2 + 16 + 2 = 20. The offset + 4
+            // bound keeps the length read inside the array.
+            while (offset + 4 <= bytes.length && bytes[offset] == -1) {
+                if (bytes[offset + 1] != -38) {
+                    offset += (((bytes[offset + 2] & 0xff) << 8) | (bytes[offset + 3] & 0xff)) + 2;
                 } else {
                     // Zero means the data is used from its first byte; only the tail beyond the
                     // buffer limit is dropped below.
-                    i2 = 0;
+                    dataStart = 0;
                     break;
                 }
             }
-            if (i2 == -1) {
+            if (dataStart == -1) {
                 // Broken segment chain: start from the next SOI marker (FF D8) instead
-                int i4 = 2;
+                int index = 2;
                 while (true) {
-                    int i5 = i4 + 1;
-                    if (i5 >= bArr.length) {
+                    int next = index + 1;
+                    if (next >= bytes.length) {
                         break;
-                    } else if (bArr[i4] == -1 && bArr[i5] == -40) {
-                        i2 = i4;
+                    } else if (bytes[index] == -1 && bytes[next] == -40) {
+                        dataStart = index;
                         break;
                     } else {
-                        i4 = i5;
+                        index = next;
                     }
                 }
             }
             // If neither SOS nor a second SOI is found, the capacity-sized copy is returned as is,
             // without trimming to the limit.
-            if (i2 != -1) {
+            if (dataStart != -1) {
                 // The array was sized by capacity, so cutting at limit drops bytes the buffer
                 // never filled.
-                bArr = Arrays.copyOfRange(bArr, i2, buffer.limit());
+                bytes = Arrays.copyOfRange(bytes, dataStart, buffer.limit());
             }
         } else {
-            ByteBuffer buffer2 = imageProxy.getPlanes()[0].getBuffer();
-            bArr = new byte[buffer2.capacity()];
-            buffer2.rewind();
-            buffer2.get(bArr);
+            ByteBuffer buffer = imageProxy.getPlanes()[0].getBuffer();
+            bytes = new byte[buffer.capacity()];
+            buffer.rewind();
+            buffer.get(bytes);
             ExifInfo exifInfo = processedImage.exif;
             // Both paths require Exif already read for the packet; a null value throws
             // NullPointerException.
             Objects.requireNonNull(exifInfo);
-            return new ProcessedImage(bArr, exifInfo, i, processedImage.size, processedImage.cropRect, processedImage.rotationDegrees, processedImage.sensorToBufferTransform, processedImage.captureResult);
+            return new ProcessedImage(bytes, exifInfo, format, processedImage.size, processedImage.cropRect, processedImage.rotationDegrees, processedImage.sensorToBufferTransform, processedImage.captureResult);
         }
-        ExifInfo exifInfo2 = processedImage.exif;
-        Objects.requireNonNull(exifInfo2);
-        return new ProcessedImage(bArr, exifInfo2, i, processedImage.size, processedImage.cropRect, processedImage.rotationDegrees, processedImage.sensorToBufferTransform, processedImage.captureResult);
+        ExifInfo exifInfo = processedImage.exif;
+        Objects.requireNonNull(exifInfo);
+        return new ProcessedImage(bytes, exifInfo, format, processedImage.size, processedImage.cropRect, processedImage.rotationDegrees, processedImage.sensorToBufferTransform, processedImage.captureResult);
     }
 
     @Override
@@ -470,9 +471,9 @@ public final class CallbackAdapter implements ResultSink, FrameSource, CosXmlRes
                         versioningReply.success(Boolean.FALSE);
                         return;
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                    versioningReply.error(e2);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    versioningReply.error(e);
                     return;
                 }
             }
@@ -515,20 +516,20 @@ public final class CallbackAdapter implements ResultSink, FrameSource, CosXmlRes
                         accelerateReply.success(Boolean.FALSE);
                         return;
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
-                    accelerateReply.error(e3);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    accelerateReply.error(e);
                     return;
                 }
             }
         }
     }
 
-    public CallbackAdapter(int i) {
-        this.kind = i;
+    public CallbackAdapter(int kind) {
+        this.kind = kind;
         // Kind 26 uses a latch of one, so a single countDown releases its waiters. Unlisted kinds
         // get a timeout holder in minutes.
-        switch (i) {
+        switch (kind) {
             case 24:
                 this.target = new CallbackAdapter(27);
                 return;
@@ -568,27 +569,26 @@ public final class CallbackAdapter implements ResultSink, FrameSource, CosXmlRes
         this.target = new CallbackBinder(editText);
     }
 
-    public CallbackAdapter(boolean z) {
+    public CallbackAdapter(boolean initialValue) {
         this.kind = 4;
-        this.target = new AtomicBoolean(z);
+        this.target = new AtomicBoolean(initialValue);
     }
 
     @Override // com.tencent.cos.xml.listener.CosXmlBooleanListener
-    public void onSuccess(boolean z) {
-        int i = this.kind;
-        Boolean valueOf = Boolean.valueOf(z);
-        switch (i) {
+    public void onSuccess(boolean result) {
+        Boolean boxedResult = Boolean.valueOf(result);
+        switch (this.kind) {
             case 11: {
                 BooleanReply booleanReply = (BooleanReply) this.target;
                 ArrayList wrapped = booleanReply.wrapped;
-                wrapped.add(0, valueOf);
+                wrapped.add(0, boxedResult);
                 booleanReply.reply.reply(wrapped);
                 return;
             }
             default: {
                 FlagReply flagReply = (FlagReply) this.target;
                 ArrayList wrapped = flagReply.wrapped;
-                wrapped.add(0, valueOf);
+                wrapped.add(0, boxedResult);
                 flagReply.reply.reply(wrapped);
                 return;
             }
@@ -598,8 +598,8 @@ public final class CallbackAdapter implements ResultSink, FrameSource, CosXmlRes
     /**
      * Only the kind is set; target stays null until assigned from outside.
      */
-    public CallbackAdapter(int i, boolean z) {
-        this.kind = i;
+    public CallbackAdapter(int kind, boolean unused) {
+        this.kind = kind;
     }
 
     // Lets a checked exception pass through a method that does not declare it
