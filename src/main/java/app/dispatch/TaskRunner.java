@@ -92,6 +92,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.os.Build;
 import android.util.Log;
@@ -508,24 +509,24 @@ public final class TaskRunner implements Runnable {
             }
             case 9: {
                 // 为新的表面请求配置编码会话
-                EncoderSessionHolder holder1 = (EncoderSessionHolder) target;
+                EncoderSessionHolder sessionHolder = (EncoderSessionHolder) target;
                 OutputSurfaceRequest request = (OutputSurfaceRequest) firstArg;
                 O0_2 outputHolder = (O0_2) secondArg;
-                holder1.getClass();
+                sessionHolder.getClass();
                 // 请求已被处理，或当前会话已用同一请求配置过时，忽略该请求
                 boolean ignoreRequest = request.isServiced();
                 if (!ignoreRequest) {
-                    EncoderSession currentSession = holder1.recorder.encoderSession;
-                    // In states with ordinal 1 or 3, a request is ignored only if it is the same
-                    // object the current session was configured with. Ordinals 0, 2 and 4 always
-                    // build a new session, and any other ordinal throws.
-                    switch (currentSession.state.ordinal()) {
-                        case 0:
-                        case 2:
-                        case 4:
+                    EncoderSession currentSession = sessionHolder.recorder.encoderSession;
+                    // In INITIALIZING or READY, a request is ignored only if it is the same object
+                    // the current session was configured with. NOT_INITIALIZED, PENDING_RELEASE and
+                    // RELEASED always build a new session, and any other state throws.
+                    switch (currentSession.state) {
+                        case NOT_INITIALIZED:
+                        case PENDING_RELEASE:
+                        case RELEASED:
                             break;
-                        case 1:
-                        case 3:
+                        case INITIALIZING:
+                        case READY:
                             ignoreRequest = currentSession.request == request;
                             break;
                         default:
@@ -533,16 +534,16 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 if (!ignoreRequest) {
-                    RecorderState recorderState = holder1.recorder;
+                    RecorderState recorderState = sessionHolder.recorder;
                     EncoderSession newSession =
                             new EncoderSession(recorderState.encoderFactory, recorderState.sequentialExecutor,
                                     recorderState.executor);
                     EncoderProfileHolder encoderProfile =
-                            (EncoderProfileHolder) RecorderState.currentValue(holder1.recorder.mediaSpec);
+                            (EncoderProfileHolder) RecorderState.currentValue(sessionHolder.recorder.mediaSpec);
                     CameraInfoHolder cameraInfo = request.cameraInfo;
                     SurfaceRequestResult surfaceProcessor =
                             SurfaceProcessorFactory.resolve(cameraInfo, encoderProfile,
-                                    holder1.recorder.encoderProfiles);
+                                    sessionHolder.recorder.encoderProfiles);
                     SurfaceFormat surfaceFormat = encoderProfile.format;
                     Size resolution = request.resolution;
                     Range frameRate = request.frameRate;
@@ -552,7 +553,7 @@ public final class TaskRunner implements Runnable {
                                     surfaceFormat, resolution, profile, cameraInfo, frameRate)
                             : new SurfaceRequestFallback(surfaceProcessor.mimeType, outputHolder,
                                     surfaceFormat, resolution, cameraInfo, frameRate)).get();
-                    boolean defaultDataspace = holder1.recorder.defaultDataSpace;
+                    boolean defaultDataspace = sessionHolder.recorder.defaultDataSpace;
                     // The fallback data space is used only when the spec leaves it UNSPECIFIED,
                     // the recorder's defaultDataSpace flag is set and
                     // MediaCodecDefaultDataSpaceQuirk is registered. All other fields are copied
@@ -579,11 +580,11 @@ public final class TaskRunner implements Runnable {
                             spec = settingsBuilder.build();
                         }
                     }
-                    holder1.recorder.encoderConfig = spec;
+                    sessionHolder.recorder.encoderConfig = spec;
                     ListenableFuture configureFuture;
                     // A new session is expected to be in its first state. Otherwise configure
                     // yields an already-failed future instead of throwing.
-                    if (newSession.state.ordinal() != 0) {
+                    if (newSession.state != EncoderSessionState.NOT_INITIALIZED) {
                         IllegalStateException throwable = new IllegalStateException(
                                 "configure() shouldn't be called in " + newSession.state);
                         configureFuture = new FailedFuture(1, throwable);
@@ -605,12 +606,12 @@ public final class TaskRunner implements Runnable {
                         configureFuture = FutureHelpers.nonCancellable(completer);
                     }
 
-                    RecorderState currentRecorder = holder1.recorder;
+                    RecorderState currentRecorder = sessionHolder.recorder;
                     // The new session becomes the recorder's current session before configuration
                     // finishes, so a later request is compared against it.
                     currentRecorder.encoderSession = newSession;
                     FutureHelpers.addCallback(configureFuture,
-                            new CallbackBinder(25, holder1, newSession),
+                            new CallbackBinder(25, sessionHolder, newSession),
                             currentRecorder.sequentialExecutor);
                     return;
                 }
@@ -619,7 +620,7 @@ public final class TaskRunner implements Runnable {
                 // returns early.
                 LogHelper.warn("Recorder",
                         "Ignore the SurfaceRequest " + request + " isServiced: " + request.isServiced()
-                                + " VideoEncoderSession: " + holder1.recorder.encoderSession
+                                + " VideoEncoderSession: " + sessionHolder.recorder.encoderSession
                                 + " has been configured with a persistent in-progress recording.");
                 break;
             }
@@ -637,16 +638,16 @@ public final class TaskRunner implements Runnable {
             }
             case 11: {
                 // 注册录音回调，只允许在音频源启动前进行
-                AudioCallbackHolder holder2 = (AudioCallbackHolder) target;
-                // The callback is stored only in ordinal 0. Ordinals 1 and 2 throw AssertionError,
-                // and any other ordinal ignores the call.
-                switch (holder2.state.ordinal()) {
-                    case 0:
-                        holder2.callbackExecutor = (AudioCallback) firstArg;
-                        holder2.callbackBinder = (CallbackBinder) secondArg;
+                AudioCallbackHolder callbackHolder = (AudioCallbackHolder) target;
+                // The callback is stored only in CONFIGURED. STARTED and RELEASED throw
+                // AssertionError, and any other state ignores the call.
+                switch (callbackHolder.state) {
+                    case CONFIGURED:
+                        callbackHolder.callbackExecutor = (AudioCallback) firstArg;
+                        callbackHolder.callbackBinder = (CallbackBinder) secondArg;
                         break;
-                    case 1:
-                    case 2:
+                    case STARTED:
+                    case RELEASED:
                         throw new AssertionError(
                                 "The audio recording callback must be registered before the audio source is started.");
                     default:
@@ -656,8 +657,8 @@ public final class TaskRunner implements Runnable {
             }
             case 12: {
                 // 设置音频流回调，API 29 及以上同时注册录音回调
-                AudioRecordHolder holder3 = (AudioRecordHolder) target;
-                AudioStreamWrapper stream = holder3.stream;
+                AudioRecordHolder recordHolder = (AudioRecordHolder) target;
+                AudioStreamWrapper stream = recordHolder.stream;
                 AudioStreamListener streamListener = (AudioStreamListener) firstArg;
                 AudioCallback audioStream = (AudioCallback) secondArg;
                 StateChecks.requireState("AudioStream can not be started when setCallback.",
@@ -667,7 +668,7 @@ public final class TaskRunner implements Runnable {
                 stream.checkNotReleased();
                 stream.streamListener = streamListener;
                 stream.callbackExecutor = audioStream;
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // On API 29 and above, the previous routing callback is unregistered before
                     // registering, so only one stays attached. The same listener object is reused
                     // once created.
@@ -689,8 +690,8 @@ public final class TaskRunner implements Runnable {
             }
             case 13: {
                 // 先解除旧对象，再挂接新对象
-                ControllerHolder holder4 = (ControllerHolder) target;
-                StreamSink sink = (StreamSinkImpl) holder4.sink;
+                ControllerHolder controllerHolder = (ControllerHolder) target;
+                StreamSink sink = (StreamSinkImpl) controllerHolder.sink;
                 m0_2 previousPair = (m0_2) firstArg;
                 // A null previous object means there is nothing to detach. The new one is always
                 // attached.
@@ -830,9 +831,9 @@ public final class TaskRunner implements Runnable {
             }
             case 20: {
                 // 记录键值和输出尺寸后刷新会话
-                ProcessorHolder holder5 = (ProcessorHolder) target;
+                ProcessorHolder processorHolder = (ProcessorHolder) target;
                 String cameraInfoKey = (String) firstArg;
-                CameraTaskHolder cameraTaskHolder = holder5.taskHolder;
+                CameraTaskHolder cameraTaskHolder = processorHolder.taskHolder;
                 ((SessionInfo) cameraTaskHolder.info).key = cameraInfoKey;
                 SurfaceEntry surfaceEntry = (SurfaceEntry) secondArg;
                 OutputSize size = surfaceEntry.outputSize();
@@ -851,39 +852,39 @@ public final class TaskRunner implements Runnable {
             }
             case 21: {
                 KeyEmbedderResponder responder = (KeyEmbedderResponder) target;
-                KeyboardMap.KeyPair pair2 = (KeyboardMap.KeyPair) firstArg;
-                KeyEvent calculatedPair = (KeyEvent) secondArg;
-                KeyEmbedderResponder.a(responder, pair2, calculatedPair);
+                KeyboardMap.KeyPair pair = (KeyboardMap.KeyPair) firstArg;
+                KeyEvent event = (KeyEvent) secondArg;
+                KeyEmbedderResponder.a(responder, pair, event);
                 break;
             }
             case 22: {
-                WebViewClientProxyApi.WebViewClientCompatImpl responder1 =
+                WebViewClientProxyApi.WebViewClientCompatImpl client =
                         (WebViewClientProxyApi.WebViewClientCompatImpl) target;
-                WebView webView1 = (WebView) firstArg;
-                ClientCertRequest request1 = (ClientCertRequest) secondArg;
-                WebViewClientProxyApi.WebViewClientCompatImpl.p(responder1, webView1, request1);
+                WebView webView = (WebView) firstArg;
+                ClientCertRequest request = (ClientCertRequest) secondArg;
+                WebViewClientProxyApi.WebViewClientCompatImpl.p(client, webView, request);
                 break;
             }
             case 23: {
-                WebViewClientProxyApi.WebViewClientCompatImpl responder1 =
+                WebViewClientProxyApi.WebViewClientCompatImpl client =
                         (WebViewClientProxyApi.WebViewClientCompatImpl) target;
-                WebView webView1 = (WebView) firstArg;
-                WebResourceRequest request1 = (WebResourceRequest) secondArg;
-                WebViewClientProxyApi.WebViewClientCompatImpl.A(responder1, webView1, request1);
+                WebView webView = (WebView) firstArg;
+                WebResourceRequest request = (WebResourceRequest) secondArg;
+                WebViewClientProxyApi.WebViewClientCompatImpl.A(client, webView, request);
                 break;
             }
             case 24: {
-                WebViewClientProxyApi.WebViewClientImpl responder2 = (WebViewClientProxyApi.WebViewClientImpl) target;
-                WebView webView1 = (WebView) firstArg;
-                WebResourceRequest request1 = (WebResourceRequest) secondArg;
-                WebViewClientProxyApi.WebViewClientImpl.s(responder2, webView1, request1);
+                WebViewClientProxyApi.WebViewClientImpl client = (WebViewClientProxyApi.WebViewClientImpl) target;
+                WebView webView = (WebView) firstArg;
+                WebResourceRequest request = (WebResourceRequest) secondArg;
+                WebViewClientProxyApi.WebViewClientImpl.s(client, webView, request);
                 break;
             }
             case 25: {
-                WebViewClientProxyApi.WebViewClientImpl responder2 = (WebViewClientProxyApi.WebViewClientImpl) target;
-                WebView webView1 = (WebView) firstArg;
-                ClientCertRequest request2 = (ClientCertRequest) secondArg;
-                WebViewClientProxyApi.WebViewClientImpl.j(responder2, webView1, request2);
+                WebViewClientProxyApi.WebViewClientImpl client = (WebViewClientProxyApi.WebViewClientImpl) target;
+                WebView webView = (WebView) firstArg;
+                ClientCertRequest request = (ClientCertRequest) secondArg;
+                WebViewClientProxyApi.WebViewClientImpl.j(client, webView, request);
                 break;
             }
             case 26: {
@@ -1008,8 +1009,9 @@ public final class TaskRunner implements Runnable {
                 }
 
                 meteringRunner.currentAfState = 0;
-                // AF mode counts as supported only when getSupportedAfMode(1) returns 1 itself.
-                boolean afModeSupported = cameraControl.getSupportedAfMode(1) == 1;
+                // AF mode counts as supported only when getSupportedAfMode(AUTO) returns AUTO itself.
+                boolean afModeSupported = cameraControl.getSupportedAfMode(CameraMetadata.CONTROL_AF_MODE_AUTO)
+                        == CameraMetadata.CONTROL_AF_MODE_AUTO;
                 cameraControl.addCaptureResultListener(
                         meteringRunner.focusListener = new FocusResultListener(meteringRunner, afModeSupported, sessionUpdateId));
                 // Each focus request raises the counter and gives the new id to both timeout
