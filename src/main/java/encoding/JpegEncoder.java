@@ -2,6 +2,7 @@ package encoding;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.media.ExifInterface;
 
 import app.camera.ImageProxy;
 
@@ -62,9 +63,11 @@ public final class JpegEncoder {
     // Puts an APP1 segment right after SOI: "Exif\0\0", a big-endian TIFF header and an IFD0 with
     // the one Orientation entry (tag 0x0112, SHORT, count 1). The length 34 counts all but FF E1.
     private static byte[] withOrientation(byte[] jpeg, int rotation) {
-        int o = rotation == 90 ? 6 : rotation == 180 ? 3 : rotation == 270 ? 8 : 1;
+        int orientation = rotation == 90 ? ExifInterface.ORIENTATION_ROTATE_90
+                : rotation == 180 ? ExifInterface.ORIENTATION_ROTATE_180
+                : rotation == 270 ? ExifInterface.ORIENTATION_ROTATE_270 : ExifInterface.ORIENTATION_NORMAL;
         byte[] app1 = {-1, -31, 0, 34, 'E', 'x', 'i', 'f', 0, 0, 'M', 'M', 0, 42, 0, 0, 0, 8,
-                0, 1, 1, 0x12, 0, 3, 0, 0, 0, 1, 0, (byte) o, 0, 0, 0, 0, 0, 0};
+                0, 1, 1, 0x12, 0, 3, 0, 0, 0, 1, 0, (byte) orientation, 0, 0, 0, 0, 0, 0};
         byte[] result = new byte[jpeg.length + app1.length];
         System.arraycopy(jpeg, 0, result, 0, 2);
         System.arraycopy(app1, 0, result, 2, app1.length);

@@ -73,13 +73,14 @@ public final class CosApiCodec implements MessageCodec<Object> {
                 write(out, e.getValue());
             }
         } else if (v instanceof ScopeLimitBuilder) {
-            ScopeLimitBuilder s = (ScopeLimitBuilder) v;
+            ScopeLimitBuilder scope = (ScopeLimitBuilder) v;
             out.write(10);
-            write(out, Arrays.asList(s.action, s.region, s.bucket, s.prefix));
+            write(out, Arrays.asList(scope.action, scope.region, scope.bucket, scope.prefix));
         } else if (v instanceof LogEntryBuilder) {
-            LogEntryBuilder e = (LogEntryBuilder) v;
+            LogEntryBuilder logEntry = (LogEntryBuilder) v;
             out.write(11);
-            write(out, Arrays.asList(e.timestamp, e.level, e.category, e.tag, e.message, e.threadName, e.extras, e.throwable));
+            write(out, Arrays.asList(logEntry.timestamp, logEntry.level, logEntry.category, logEntry.tag, logEntry.message,
+                    logEntry.threadName, logEntry.extras, logEntry.throwable));
         } else if (v instanceof LogLevelMapper || v instanceof LogCategoryMapper) {
             out.write(v instanceof LogLevelMapper ? 12 : 13);
             out.writeInt(((Enum) v).ordinal());
@@ -108,39 +109,39 @@ public final class CosApiCodec implements MessageCodec<Object> {
                 in.get(b);
                 return tag == 6 ? new String(b, StandardCharsets.UTF_8) : b;
             case 8:
-                int n = in.getInt();
-                ArrayList list = new ArrayList(n);
-                for (int i = 0; i < n; i++) {
+                int listSize = in.getInt();
+                ArrayList list = new ArrayList(listSize);
+                for (int i = 0; i < listSize; i++) {
                     list.add(read(in));
                 }
                 return list;
             case 9:
-                int m = in.getInt();
+                int mapSize = in.getInt();
                 Map map = new LinkedHashMap();
-                for (int i = 0; i < m; i++) {
+                for (int i = 0; i < mapSize; i++) {
                     map.put(read(in), read(in));
                 }
                 return map;
             case 10:
-                List f = (List) read(in);
-                ScopeLimitBuilder s = new ScopeLimitBuilder();
-                s.action = (String) f.get(0);
-                s.region = (String) f.get(1);
-                s.bucket = (String) f.get(2);
-                s.prefix = (String) f.get(3);
-                return s;
+                List scopeFields = (List) read(in);
+                ScopeLimitBuilder scope = new ScopeLimitBuilder();
+                scope.action = (String) scopeFields.get(0);
+                scope.region = (String) scopeFields.get(1);
+                scope.bucket = (String) scopeFields.get(2);
+                scope.prefix = (String) scopeFields.get(3);
+                return scope;
             case 11:
-                List g = (List) read(in);
-                LogEntryBuilder e = new LogEntryBuilder();
-                e.timestamp = (Long) g.get(0);
-                e.level = (LogLevelMapper) g.get(1);
-                e.category = (LogCategoryMapper) g.get(2);
-                e.tag = (String) g.get(3);
-                e.message = (String) g.get(4);
-                e.threadName = (String) g.get(5);
-                e.extras = (Map) g.get(6);
-                e.throwable = (String) g.get(7);
-                return e;
+                List entryFields = (List) read(in);
+                LogEntryBuilder logEntry = new LogEntryBuilder();
+                logEntry.timestamp = (Long) entryFields.get(0);
+                logEntry.level = (LogLevelMapper) entryFields.get(1);
+                logEntry.category = (LogCategoryMapper) entryFields.get(2);
+                logEntry.tag = (String) entryFields.get(3);
+                logEntry.message = (String) entryFields.get(4);
+                logEntry.threadName = (String) entryFields.get(5);
+                logEntry.extras = (Map) entryFields.get(6);
+                logEntry.throwable = (String) entryFields.get(7);
+                return logEntry;
             case 12:
                 return LogLevelMapper.values()[in.getInt()];
             case 13:
