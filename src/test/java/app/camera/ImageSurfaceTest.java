@@ -67,7 +67,7 @@ public class ImageSurfaceTest {
         Img img = new Img(81, 90, 240);
         ByteBuffer y = img.planes[0].getBuffer();
         for (int i = 0; i < 64 * 48; i++) if (i < 512 || i % 64 < 8) y.put(i, (byte) 16);
-        ProcessedImage out = run(adapter(), img, 35, new Rect(8, 8, 40, 40));
+        ProcessedImage out = run(adapter(), img, ImageFormat.YUV_420_888, new Rect(8, 8, 40, 40));
         byte[] jpeg = (byte[]) out.data;
         Bitmap bmp = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(32, bmp.getWidth());
@@ -75,11 +75,11 @@ public class ImageSurfaceTest {
         int c = bmp.getPixel(0, 0);
         assertTrue(Color.red(c) > 225 && Color.green(c) < 30 && Color.blue(c) < 30);
         for (int grey : new int[] {16, 240}) {
-            byte[] flat = (byte[]) run(adapter(), new Img(grey, 128, 128), 35, new Rect(0, 0, 16, 16)).data;
+            byte[] flat = (byte[]) run(adapter(), new Img(grey, 128, 128), ImageFormat.YUV_420_888, new Rect(0, 0, 16, 16)).data;
             assertEquals(grey, Color.red(BitmapFactory.decodeByteArray(flat, 0, flat.length).getPixel(8, 8)), 3);
         }
         assertEquals(90, out.exif.rotationDegrees);
-        assertEquals(256, out.format);
+        assertEquals(ImageFormat.JPEG, out.format);
         assertEquals(new Size(32, 32), out.size);
         assertEquals(new Rect(0, 0, 32, 32), out.cropRect);
         float[] p = {1, 1};
@@ -107,19 +107,19 @@ public class ImageSurfaceTest {
         CallbackAdapter q = adapter(new IncorrectJpegMetadataQuirk());
         int[] sos = {0xFF, 0xD8, 0xFF, 0xE0, 0, 4, 0, 0, 0xFF, 0xDA, 1, 9, 9};
         int[] broken = {0xFF, 0xD8, 0, 1, 0xFF, 0xD8, 0xFF, 0xD9};
-        assertArrayEquals(bytes(0xFF, 0xD8, 0xFF, 0xE0, 0, 4, 0, 0, 0xFF, 0xDA, 1), jpeg(q, 256, 11, sos));
-        assertArrayEquals(bytes(0xFF, 0xD8, 0xFF, 0xD9), jpeg(q, 4101, 8, broken));
-        assertArrayEquals(bytes(0xFF, 0xD8, 0, 1, 2), jpeg(q, 256, 5, 0xFF, 0xD8, 0, 1, 2));
-        assertArrayEquals(bytes(broken), jpeg(adapter(), 4101, 8, broken));
+        assertArrayEquals(bytes(0xFF, 0xD8, 0xFF, 0xE0, 0, 4, 0, 0, 0xFF, 0xDA, 1), jpeg(q, ImageFormat.JPEG, 11, sos));
+        assertArrayEquals(bytes(0xFF, 0xD8, 0xFF, 0xD9), jpeg(q, ImageFormat.JPEG_R, 8, broken));
+        assertArrayEquals(bytes(0xFF, 0xD8, 0, 1, 2), jpeg(q, ImageFormat.JPEG, 5, 0xFF, 0xD8, 0, 1, 2));
+        assertArrayEquals(bytes(broken), jpeg(adapter(), ImageFormat.JPEG_R, 8, broken));
     }
 
     @Test
     public void otherFormatsAndFailuresThrowAndClose() throws Exception {
         Img img = new Img(bytes(1), 1);
-        assertThrows(IllegalArgumentException.class, () -> run(adapter(), img, 17, new Rect()));
+        assertThrows(IllegalArgumentException.class, () -> run(adapter(), img, ImageFormat.NV21, new Rect()));
         assertTrue(img.closed);
         Img yuv = new Img(81, 90, 240);
-        assertThrows(ImageCaptureException.class, () -> run(adapter(), yuv, 35, new Rect(40, 40, 80, 80)));
+        assertThrows(ImageCaptureException.class, () -> run(adapter(), yuv, ImageFormat.YUV_420_888, new Rect(40, 40, 80, 80)));
         assertTrue(yuv.closed);
     }
 

@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowCaptureResult;
 @RunWith(RobolectricTestRunner.class)
 public class CaptureControlTest {
     static final float[] MID = {.5f, .5f, .1f}, OUT = {1.5f, .5f, .1f};
-    CaptureControl c;
-    MeteringRunner m;
+    CaptureControl control;
+    MeteringRunner runner;
 
     @Before
     public void setUp() {
@@ -43,14 +43,14 @@ public class CaptureControlTest {
         s.set(CONTROL_MAX_REGIONS_AWB, 0);
         s.set(SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
         s.set(SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f);
-        s.set(CONTROL_AF_AVAILABLE_MODES, new int[] {1, 4});
-        c = new CaptureControl(cc, new Handler(Looper.getMainLooper()));
-        m = c.runner;
-        m.active = true;
+        s.set(CONTROL_AF_AVAILABLE_MODES, new int[] {CONTROL_AF_MODE_AUTO, CONTROL_AF_MODE_CONTINUOUS_PICTURE});
+        control = new CaptureControl(cc, new Handler(Looper.getMainLooper()));
+        runner = control.runner;
+        runner.active = true;
     }
 
     Future<?> start(long autoCancel, float[]... p) {
-        Future<?> f = c.startFocusAndMetering(new MeteringInput(List.of(p), List.of(p), List.of(p), autoCancel));
+        Future<?> f = control.startFocusAndMetering(new MeteringInput(List.of(p), List.of(p), List.of(p), autoCancel));
         idle(0);
         return f;
     }
@@ -58,7 +58,7 @@ public class CaptureControlTest {
     void result(long idOffset, int afState) {
         CaptureResult r = ShadowCaptureResult.newCaptureResult();
         shadowOf(r).set(CaptureResult.CONTROL_AF_STATE, afState);
-        c.onCaptureResult(r, c.sessionUpdateId + idOffset);
+        control.onCaptureResult(r, control.sessionUpdateId + idOffset);
     }
 
     static void idle(long ms) {
@@ -80,27 +80,27 @@ public class CaptureControlTest {
     }
 
     Rect af() {
-        return m.afRegions[0].getRect();
+        return runner.afRegions[0].getRect();
     }
 
     @Test
     public void startFocusAndMetering() throws Exception {
         Future<?> f = start(0, OUT, MID, new float[] {.2f, .2f, .1f});
         assertEquals(new Rect(1800, 1350, 2200, 1650), af());
-        assertEquals(1, m.afRegions.length);
-        assertEquals(2, m.aeRegions.length);
-        assertEquals(0, m.awbRegions.length);
-        assertEquals(1, c.afTrigger);
-        result(-1, 4);
-        result(0, 3);
+        assertEquals(1, runner.afRegions.length);
+        assertEquals(2, runner.aeRegions.length);
+        assertEquals(0, runner.awbRegions.length);
+        assertEquals(CONTROL_AF_TRIGGER_START, control.afTrigger);
+        result(-1, CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED);
+        result(0, CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN);
         assertFalse(f.isDone());
-        result(0, 4);
+        result(0, CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED);
         assertEquals(true, done(f));
 
-        m.previewAspectRatio = new Rational(16, 9);
+        runner.previewAspectRatio = new Rational(16, 9);
         f = start(0, new float[] {.5f, 0f, .1f});
         assertEquals(new Rect(1800, 225, 2200, 525), af());
-        result(0, 4);
+        result(0, CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED);
         assertFalse(f.isDone());
         idle(4999);
         assertFalse(f.isDone());
@@ -110,48 +110,48 @@ public class CaptureControlTest {
 
     @Test
     public void startFailsCancelsAndTimesOut() throws Exception {
-        m.active = false;
+        runner.active = false;
         assertEquals("Camera is not active.", err(start(0, MID)).getMessage());
-        m.active = true;
+        runner.active = true;
         Future<?> first = start(1000, MID);
         assertTrue(err(start(0, OUT)) instanceof IllegalArgumentException);
         assertFalse(first.isDone());
         Future<?> second = start(1000, MID);
         assertEquals("Cancelled by another startFocusAndMetering()", err(first).getMessage());
-        new TimeoutTask(1, m.focusTimeoutCounter - 1, m).run();
-        new TimeoutTask(2, m.focusTimeoutCounter - 1, m).run();
+        new TimeoutTask(1, runner.focusTimeoutCounter - 1, runner).run();
+        new TimeoutTask(2, runner.focusTimeoutCounter - 1, runner).run();
         assertFalse(second.isDone());
-        assertEquals(1, m.afRegions.length);
+        assertEquals(1, runner.afRegions.length);
         idle(1000);
         assertTrue(err(second) instanceof MeteringException);
-        assertEquals(0, m.afRegions.length + m.aeRegions.length);
+        assertEquals(0, runner.afRegions.length + runner.aeRegions.length);
         Future<?> third = start(0, MID);
         idle(9000);
         assertEquals(false, done(third));
-        assertEquals(1, m.afRegions.length);
+        assertEquals(1, runner.afRegions.length);
     }
 
     @Test
     public void controlCalls() throws Exception {
-        Future<?> linear = c.setLinearZoom(.5f);
+        Future<?> linear = control.setLinearZoom(.5f);
         idle(0);
-        assertEquals(1.6f, c.zoomControl.zoomImpl.zoomRatio, 1e-4f);
+        assertEquals(1.6f, control.zoomControl.zoomImpl.zoomRatio, 1e-4f);
         assertNull(done(linear));
-        Future<?> zoom = c.setZoomRatio(2f), exposure = c.setExposureCompensationIndex(2), torch = c.enableTorch(true);
+        Future<?> zoom = control.setZoomRatio(2f), exposure = control.setExposureCompensationIndex(2), torch = control.enableTorch(true);
         Future<?> focus = start(0, MID);
         assertNull(done(zoom));
         assertEquals(2, done(exposure));
         assertNull(done(torch));
-        assertEquals(2, c.exposureIndex);
-        assertTrue(c.torch);
+        assertEquals(2, control.exposureIndex);
+        assertTrue(control.torch);
         assertEquals(new Rect(1900, 1425, 2100, 1575), af());
-        Future<?> cancel = c.cancelFocusAndMetering();
+        Future<?> cancel = control.cancelFocusAndMetering();
         idle(0);
-        assertEquals(0, m.afRegions.length + m.aeRegions.length);
-        assertEquals(2, c.afTrigger);
+        assertEquals(0, runner.afRegions.length + runner.aeRegions.length);
+        assertEquals(CONTROL_AF_TRIGGER_CANCEL, control.afTrigger);
         assertTrue(err(focus) instanceof MeteringException);
         assertFalse(cancel.isDone());
-        result(0, 0);
+        result(0, CaptureResult.CONTROL_AF_STATE_INACTIVE);
         assertNull(done(cancel));
     }
 }
