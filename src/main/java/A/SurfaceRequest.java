@@ -6,8 +6,8 @@ import android.view.Surface;
 import java.util.concurrent.Executor;
 
 /**
- * A request for a preview Surface of the given resolution. Its consumer calls done() when it no longer uses the
- * provided surface, which runs the provider's listener on the provider's executor.
+ * A request for a preview Surface of the given resolution. Its consumer calls done() when it no
+ * longer uses the provided surface, which runs the provider's listener on the provider's executor.
  */
 public final class SurfaceRequest {
     public final Size resolution;
