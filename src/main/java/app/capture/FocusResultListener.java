@@ -4,8 +4,7 @@ import android.hardware.camera2.CaptureResult;
 
 /**
  * Completes the focus request once a capture result of its session update (or a later one)
- * shows focus ended after a scan (ACTIVE_SCAN, then FOCUSED_LOCKED for a success or
- * NOT_FOCUSED_LOCKED for a failure), so an earlier request's lock is not taken for it. Without AF
+ * shows focus ended: FOCUSED_LOCKED is a success, NOT_FOCUSED_LOCKED a failure. Without AF
  * regions the first such result completes it unsuccessfully; without an AF state to follow
  * (AUTO mode unsupported, or no state in the result) the lens counts as in focus.
  */
@@ -23,7 +22,6 @@ public final class FocusResultListener implements CaptureControl.ResultListener 
     @Override
     public boolean onCaptureResult(CaptureResult result, long resultUpdateId) {
         Integer afState = result.get(CaptureResult.CONTROL_AF_STATE);
-        int previousAfState = runner.currentAfState;
         if (afState != null) {
             runner.currentAfState = afState;
         }
@@ -33,9 +31,8 @@ public final class FocusResultListener implements CaptureControl.ResultListener 
         if (!runner.autoFocusCompleted) {
             if (!afModeSupported || afState == null) {
                 runner.autoFocusCompleted = runner.focusSuccessful = true;
-            } else if (previousAfState == CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN
-                    && (afState == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED
-                    || afState == CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED)) {
+            } else if (afState == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED
+                    || afState == CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED) {
                 runner.autoFocusCompleted = true;
                 runner.focusSuccessful = afState == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED;
             }

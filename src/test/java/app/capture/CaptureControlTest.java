@@ -101,7 +101,9 @@ public class CaptureControlTest {
         f = start(0, new float[] {.5f, 0f, .1f});
         assertEquals(new Rect(1800, 225, 2200, 525), af());
         result(0, CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED);
-        assertFalse(f.isDone());
+        assertEquals(true, done(f));
+
+        f = start(0, MID);
         idle(4999);
         assertFalse(f.isDone());
         idle(1);
